@@ -30,6 +30,7 @@ public final class R {
         public static final int blue_splash = 2131099709;
         public static final int darker_blue_for_menu = 2131099730;
         public static final int darker_gray = 2131099731;
+        public static final int default_white = 2131099960;
         public static final int drug_bacgroung = 2131099775;
         public static final int drug_list_line = 2131099776;
         public static final int drug_separator = 2131099777;
@@ -332,12 +333,16 @@ public final class R {
         public static final int app_name = 2131951680;
         public static final int attachment = 2131951685;
         public static final int base_url = 2131951692;
+        public static final int cancel = 2131952181;
         public static final int chemiotherapy = 2131951716;
         public static final int chemiotherapyText = 2131951717;
+        public static final int clear = 2131952180;
         public static final int clearHint = 2131951729;
         public static final int clearMostSearched = 2131951730;
         public static final int clearText = 2131951731;
         public static final int clearingMostSearched = 2131951733;
+        public static final int close = 2131952177;
+        public static final int closeApplication = 2131952179;
         public static final int collapse = 2131951736;
         public static final int collapseDescr = 2131951737;
         public static final int courseOfPregnancyMenuText = 2131951743;
@@ -385,6 +390,7 @@ public final class R {
         public static final int menu_font = 2131951962;
         public static final int minOneLetter = 2131951963;
         public static final int more = 2131951964;
+        public static final int no = 2131952178;
         public static final int noDataFull = 2131952013;
         public static final int noDataText = 2131952014;
         public static final int noDrugTitle = 2131952016;

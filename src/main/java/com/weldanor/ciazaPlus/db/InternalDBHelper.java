@@ -45,7 +45,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
             blocks_copied = 0;
             createDataBase(context);
         }
-        openDataBase();
+        openDataBase(context);
     }
 
     public static synchronized InternalDBHelper getInstance(Context context) {
@@ -112,9 +112,9 @@ public class InternalDBHelper extends SQLiteOpenHelper {
 
     }
 
-    private void openDataBase() throws SQLException {
+    private void openDataBase(Context context) throws SQLException {
         //Open the database
-        final String dbPath = String.format("%s%s", DB_PATH, DB_NAME);
+        final String dbPath = context.getDatabasePath(DB_NAME).getPath();
         database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         Log.d("ACTUAL_DB_VERSION", String.valueOf(database.getVersion()));
         Log.d("NEW_DB_VERSION", String.valueOf(DB_VERSION));
