@@ -79,7 +79,7 @@ public class ExternalDB extends DB {
         } else if (orderByGiven) {
             query = "SELECT g.gid, g.name, g.company, g.inn, g.atc, g.ix, g.iiid, g.ciaza FROM g"
                     .concat(" WHERE g.gid in (").concat(TextUtils.join(",", gids)).concat(")")
-                    .concat(" ORDER BY ").concat(iktory).concat("ciaza desc, ").concat("name COLLATE NOCASE");
+                    .concat(" ORDER BY ").concat(orderBy).concat("ciaza desc, ").concat("name COLLATE NOCASE");
         } else {
             // quotes in the search text are doubled so they stay inside the SQL literal
             final String escaped = toFind.replace("'", "''");
