@@ -83,12 +83,12 @@ public class StartScreenFragment extends BaseFragment {
                 // unchecks the other.
                 imADoctorCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     imNotADoctorCheckbox.setChecked(!isChecked);
-                    SharedPreferencesUtils.setUserType(getActivity(), UserType.DOCTOR);
+                    SharedPreferencesUtils.setUserType(getActivity(), isChecked ? UserType.DOCTOR : UserType.PATIENT);
                 });
 
                 imNotADoctorCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     imADoctorCheckbox.setChecked(!isChecked);
-                    SharedPreferencesUtils.setUserType(getActivity(), UserType.PATIENT);
+                    SharedPreferencesUtils.setUserType(getActivity(), isChecked ? UserType.PATIENT : UserType.DOCTOR);
                 });
                 break;
                 
