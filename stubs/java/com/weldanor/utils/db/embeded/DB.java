@@ -110,7 +110,15 @@ public class DB {
     }
 
     public Cursor execute(Context context, String query) {
-        return open(context).rawQuery(query, null);
+        return query(context, query);
+    }
+
+    /**
+     * Under the lock that install takes, so that the database is not closed between opening and
+     * querying it.
+     */
+    private static synchronized Cursor query(Context context, String sql, String... args) {
+        return open(context).rawQuery(sql, args);
     }
 
     /**
@@ -234,7 +242,7 @@ public class DB {
     }
 
     private static Banner readBanner(Context context, String size) {
-        try (Cursor cursor = open(context).rawQuery("SELECT image, gid, ourl FROM banners WHERE size = ?", new String[]{size})) {
+        try (Cursor cursor = query(context, "SELECT image, gid, ourl FROM banners WHERE size = ?", size)) {
             if (!cursor.moveToFirst()) {
                 return null;
             }
