@@ -18,7 +18,6 @@ import com.weldanor.ciazaPlus.adapters.DrugSearcherAdapter;
 import com.weldanor.ciazaPlus.db.Description;
 import com.weldanor.ciazaPlus.fragments.DrugVersionDetailsFragment;
 import com.weldanor.libroundedimageview.RoundedImageView;
-import com.weldanor.standin.StandInServer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -28,24 +27,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** J7: a drug's description sections and package image from the server (stand-in). */
-public class DescriptionTest extends AppTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DescriptionTest extends ServerTest {
     /** Types the name on the drug search and taps the row of the drug; returns its details screen. */
     private static DrugVersionDetailsFragment open(DrugSearcherActivity activity, String name, int gid) {
         ((EditText) activity.findViewById(R.id.drug75SearchField)).setText(name);

@@ -11,32 +11,18 @@ import androidx.navigation.Navigation;
 
 import com.weldanor.ciazaPlus.activities.DrugSearcherActivity;
 import com.weldanor.libsendnoitem.SendNoItemFragment;
-import com.weldanor.standin.StandInServer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12: reporting a missing drug to the server (stand-in). */
-public class SendNoItemTest extends AppTest {
+public class SendNoItemTest extends ServerTest {
     private static final Path REPORTS = Paths.get("target/noitem-reports.txt");
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Taps the drug search's no-drug action and fills in the form it opens; returns the activity. */
     private static DrugSearcherActivity fillReport(String name, String email) {

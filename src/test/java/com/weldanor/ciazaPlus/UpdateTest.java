@@ -14,32 +14,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.weldanor.ciazaPlus.activities.DrugSearcherActivity;
-import com.weldanor.standin.StandInServer;
 import com.weldanor.utils.AlertType;
 import com.weldanor.utils.db.embeded.DB;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J14: the drug database comes from the server (stand-in) when it has no alert type. */
-public class UpdateTest extends AppTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class UpdateTest extends ServerTest {
     /** A drug database without tables, so without an alert type. */
     @Before
     public void emptyDatabase() {
