@@ -146,7 +146,8 @@ public class DrugSearcherActivity extends NavigateActivity {
         // than the start screen set in the layout.
         graph.setStartDestination(R.id.emptyStartFragment);
         navController.setGraph(graph);
-        // The layout's start screen cannot be popped; replace it now, before it inflates and presets the user type.
+        // The layout's start screen cannot be popped; it is replaced now, before it inflates and
+        // presets the user type.
         navHostFragment.getChildFragmentManager().executePendingTransactions();
     }
 
