@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import androidx.navigation.Navigation;
 
 import com.weldanor.ciazaPlus.activities.DrugSearcherActivity;
 import com.weldanor.ciazaPlus.fragments.DrugVersionDetailsFragment;
@@ -78,8 +77,7 @@ public class AdvertsAndBackTest extends AppTest {
         assertTrue(activity.getActiveFragment() instanceof DrugVersionDetailsFragment);
         activity.onBackPressed();
         drainTasks();
-        assertEquals(R.id.drugSearcherFragment,
-                Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.drugSearcherFragment, destination(activity));
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         activity.onBackPressed();

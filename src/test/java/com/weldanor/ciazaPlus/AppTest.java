@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
+
 import com.weldanor.ciazaPlus.activities.DrugSearcherActivity;
 import com.weldanor.ciazaPlus.db.ExternalDB;
 import com.weldanor.ciazaPlus.db.InternalDBHelper;
@@ -103,6 +105,11 @@ public abstract class AppTest {
         DrugSearcherActivity activity = Robolectric.buildActivity(DrugSearcherActivity.class).setup().get();
         drainTasks();
         return activity;
+    }
+
+    /** The id of the navigation destination the activity shows. */
+    protected static int destination(DrugSearcherActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     /** The texts of the shown text views (buttons included) under a view, in layout order. */

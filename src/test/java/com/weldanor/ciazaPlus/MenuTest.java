@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -36,10 +35,6 @@ public class MenuTest extends AppTest {
     private void tap(int id) {
         activity.findViewById(id).performClick();
         drainTasks();
-    }
-
-    private int destination() {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     @Test
@@ -64,15 +59,15 @@ public class MenuTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.settings_layout).getVisibility());
 
         tap(R.id.search_icd10_menu);
-        assertEquals(R.id.icd10SearcherFragment, destination());
+        assertEquals(R.id.icd10SearcherFragment, destination(activity));
         assertEquals(List.of(DrawerLayout.STATE_SETTLING), drawerStates);
         tap(R.id.course_of_pregnancy_menu);
-        assertEquals(R.id.courseOfPregnancyFragment, destination());
+        assertEquals(R.id.courseOfPregnancyFragment, destination(activity));
         tap(R.id.search_drugs_menu);
-        assertEquals(R.id.drugSearcherFragment, destination());
+        assertEquals(R.id.drugSearcherFragment, destination(activity));
 
         tap(R.id.bOtherApps);
-        assertEquals(R.id.recommendedFragment, destination());
+        assertEquals(R.id.recommendedFragment, destination(activity));
         ListView apps = (ListView) activity.getActiveFragment().getView();
         assertTrue(apps.getAdapter().getCount() > 0);
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.Menu;
 import android.widget.EditText;
 
-import androidx.navigation.Navigation;
 
 import com.weldanor.ciazaPlus.activities.DrugSearcherActivity;
 import com.weldanor.libsendnoitem.SendNoItemFragment;
@@ -49,8 +48,7 @@ public class SendNoItemTest extends ServerTest {
         DrugSearcherActivity activity = fillReport(" Nowolek 5 mg ", "lekarz@example.org");
         assertEquals(before + "DRUG\tNowolek 5 mg\tlekarz@example.org\n", reports());
         assertEquals(context.getString(com.weldanor.utils.R.string.noItemSent), ShadowToast.getTextOfLatestToast());
-        assertEquals(R.id.drugSearcherFragment,
-                Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.drugSearcherFragment, destination(activity));
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.navigation.Navigation;
 
 import com.weldanor.ciazaPlus.activities.DrugSearcherActivity;
 import com.weldanor.ciazaPlus.fragments.DrugSearcherFragment;
@@ -33,10 +32,6 @@ public class StartScreenTest extends AppTest {
         running = Robolectric.buildActivity(DrugSearcherActivity.class).setup();
         drainTasks();
         return running.get();
-    }
-
-    private static int destination(DrugSearcherActivity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     private static void assertOnDrugSearch(DrugSearcherActivity activity) {
