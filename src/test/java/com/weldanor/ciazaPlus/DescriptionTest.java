@@ -22,10 +22,10 @@ import com.weldanor.libroundedimageview.RoundedImageView;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 
@@ -46,9 +46,9 @@ public class DescriptionTest extends ServerTest {
         return (DrugVersionDetailsFragment) activity.getActiveFragment();
     }
 
-    private static Set<String> captions(DrugSearcherActivity activity) {
+    private static List<String> captions(DrugSearcherActivity activity) {
         ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.descriptionList)).getExpandableListAdapter();
-        Set<String> captions = new HashSet<>();
+        List<String> captions = new ArrayList<>();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             captions.add((String) adapter.getGroup(i));
         }
@@ -63,8 +63,8 @@ public class DescriptionTest extends ServerTest {
     public void drugDetailsShowTheServersDescriptionSectionsAndPackageImage() throws Exception {
         DrugSearcherActivity activity = launch();
         open(activity, "Glukonor", 1007);
-        assertEquals(new HashSet<>(Arrays.asList("Wskazania", "Dawkowanie", "Przeciwwskazania", "Ciąża i karmienie piersią")),
-                captions(activity));
+        // in the server's order
+        assertEquals(Arrays.asList("Wskazania", "Dawkowanie", "Przeciwwskazania", "Ciąża i karmienie piersią"), captions(activity));
         // a tapped section opens its text
         ExpandableListView sections = activity.findViewById(R.id.descriptionList);
         shadowOf(sections).populateItems();
@@ -94,7 +94,7 @@ public class DescriptionTest extends ServerTest {
         DrugSearcherActivity activity = launch();
         // 1002: the server has neither a description nor an image
         DrugVersionDetailsFragment details = open(activity, "Paracetin", 1002);
-        assertEquals(new HashSet<>(Arrays.asList("")), captions(activity));
+        assertEquals(Arrays.asList(""), captions(activity));
         assertTrue(visibleTexts(activity.findViewById(R.id.descriptionList)).isEmpty());
         // 1003: a description but no image
         assertNull(details.createPackageForOtherFragment(activity, 1003));
@@ -103,7 +103,7 @@ public class DescriptionTest extends ServerTest {
         drainTasks();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         open(activity, "Glukonor", 1007);
-        assertEquals(new HashSet<>(Arrays.asList("")), captions(activity));
+        assertEquals(Arrays.asList(""), captions(activity));
         assertNull(((RoundedImageView) activity.findViewById(R.id.drug75PlusImage)).getDrawable());
     }
 }

@@ -1,9 +1,11 @@
 package com.weldanor.ciazaPlus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,12 +21,14 @@ import com.weldanor.ciazaPlus.activities.DrugSearcherActivity;
 import com.weldanor.ciazaPlus.fragments.DrugICD10SearcherFragment;
 import com.weldanor.ciazaPlus.fragments.DrugVersionDetailsFragment;
 import com.weldanor.ciazaPlus.fragments.Icd10SearcherFragment;
+import com.weldanor.libsendnoitem.SendNoItemFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class Icd10Test extends AppTest {
@@ -36,6 +40,12 @@ public class Icd10Test extends AppTest {
         activity.findViewById(R.id.search_icd10_menu).performClick();
         drainTasks();
         assertTrue(activity.getActiveFragment() instanceof Icd10SearcherFragment);
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertFalse(menu.findItem(R.id.noDrugButt).isVisible());
+        assertTrue(menu.findItem(R.id.infoRef).isVisible());
+        menu.performIdentifierAction(R.id.infoRef, 0);
+        assertEquals(context.getString(R.string.informationTitle), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
     }
 
     private void search(String text) {
@@ -131,5 +141,12 @@ public class Icd10Test extends AppTest {
         assertEquals(0, ((ListView) activity.findViewById(R.id.drug75List)).getAdapter().getCount());
         assertEquals(context.getString(R.string.drug_not_found), ((TextView) activity.findViewById(R.id.drugNotFound)).getText().toString());
         assertTrue(activity.findViewById(R.id.drugNotFound).isShown());
+
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertTrue(menu.findItem(R.id.infoRef).isVisible());
+        assertTrue(menu.findItem(R.id.noDrugButt).isVisible());
+        menu.performIdentifierAction(R.id.noDrugButt, 0);
+        drainTasks();
+        assertTrue(activity.getActiveFragment() instanceof SendNoItemFragment);
     }
 }

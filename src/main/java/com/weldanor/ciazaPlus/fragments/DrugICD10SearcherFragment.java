@@ -37,6 +37,7 @@ public class DrugICD10SearcherFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // The cast throws ClassCastException if getSpecialGids returns a set that is not a
         // HashSet. The set goes to every lookup.
         privileged = (HashSet<Integer>) DB.getInstance(getActivity()).getSpecialGids(getActivity());

@@ -73,6 +73,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -539,10 +540,10 @@ public class DrugVersionDetailsFragment extends BaseFragment {
         }
         // Records are separated by "#x#\n", fields within a record by "#"
         String[] emails = loadedDescription.split("#x#\n");
-        // This is a HashSet, so records equal by Description.equals collapse into one, and the
-        // adapter receives them in hash order rather than record order. The record's 1-based
-        // position is passed as i + 1.
-        Set<Description> result = new HashSet<>(emails.length);
+        // This is a LinkedHashSet, so records equal by Description.equals collapse into one, and
+        // the adapter receives them in record order. The record's 1-based position is passed as
+        // i + 1.
+        Set<Description> result = new LinkedHashSet<>(emails.length);
         for (int i = 0; i < emails.length; i++) {
             // Padding with spaces keeps trailing empty fields. String.split drops trailing empty
             // strings, so "a#b##" yields two fields while " a#b## " yields four. Example: the
