@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MenuTest extends AppTest {
@@ -68,6 +69,7 @@ public class MenuTest extends AppTest {
 
         tap(R.id.bOtherApps);
         assertEquals(R.id.recommendedFragment, destination(activity));
+        assertEquals(context.getString(R.string.recommendedText), activity.getSupportActionBar().getTitle().toString());
         ListView apps = (ListView) activity.getActiveFragment().getView();
         assertTrue(apps.getAdapter().getCount() > 0);
 
@@ -80,17 +82,32 @@ public class MenuTest extends AppTest {
         assertEquals("market://details?id=com.weldanor.ciazaPlus", store.getDataString());
     }
 
-    @Test
-    public void fontSizeAndInfoStartTheirScreens() {
-        activity = launch();
+    /** Font size, the given choice, back; returns the drug search field's text size in pixels. */
+    private float chooseFontSize(ActivityController<DrugSearcherActivity> controller, String choice) {
         tap(R.id.bFontSize);
         Intent fontSize = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), fontSize.getComponent().getClassName());
+        controller.pause().stop();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, fontSize).setup().get();
         Fragment preferences = settings.getSupportFragmentManager().getFragments().get(0);
         ListPreference size = ((PreferenceFragmentCompat) preferences).findPreference("FontSize");
-        size.setValue("large");
-        assertEquals("large", PreferenceManager.getDefaultSharedPreferences(settings).getString("FontSize", null));
+        size.setValue(choice);
+        assertEquals(choice, PreferenceManager.getDefaultSharedPreferences(settings).getString("FontSize", null));
+        controller.restart().resume();
+        drainTasks();
+        activity = controller.get();
+        return ((TextView) activity.findViewById(R.id.drug75SearchField)).getTextSize();
+    }
+
+    @Test
+    public void fontSizeAndInfoStartTheirScreens() {
+        ActivityController<DrugSearcherActivity> controller = Robolectric.buildActivity(DrugSearcherActivity.class).setup();
+        activity = controller.get();
+        drainTasks();
+        float normal = ((TextView) activity.findViewById(R.id.drug75SearchField)).getTextSize();
+        assertTrue(chooseFontSize(controller, "large") > normal);
+        assertTrue(chooseFontSize(controller, "small") < normal);
+        assertEquals(normal, chooseFontSize(controller, "normal"), 0);
 
         tap(R.id.bInfo);
         Intent info = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,8 @@
 package com.weldanor.utils.user_interface;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,6 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.preference.PreferenceManager;
 
 import com.weldanor.utils.GraphicUtils;
 import com.weldanor.utils.R;
@@ -29,13 +32,15 @@ import com.weldanor.utils.user_interface.interfaces.Navigable;
  * up the app's activity_main_activity layout (the content with its nav host, and the
  * navigation_drawer fragment showing the subclass's menu view) under the window's action bar, and
  * once the subclass has finished onCreate shows its adverts: the small banner under the content,
- * the full-screen one over it until it is closed or tapped.
+ * the full-screen one over it until it is closed or tapped. Its texts follow the font size chosen
+ * on the settings screen.
  */
 public abstract class NavigateActivity extends AppCompatActivity implements Navigable {
     protected NavigationDrawerFragment navigationDrawerFragment;
     protected View menuView;
     private DrawerLayout drawerLayout;
     private View fullScreenAdvert;
+    private float fontScale;
 
     protected abstract BaseFragment getStartFragment();
 
@@ -46,6 +51,29 @@ public abstract class NavigateActivity extends AppCompatActivity implements Navi
     protected abstract View getFullScreenAdvert();
 
     protected abstract View getSmallAdvert();
+
+    /** The font size chosen on the settings screen (preferences.xml) as a font scale. */
+    private static float fontScale(Context context) {
+        String size = PreferenceManager.getDefaultSharedPreferences(context).getString("FontSize", "normal");
+        return "small".equals(size) ? 0.85f : "large".equals(size) ? 1.15f : 1f;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        fontScale = fontScale(base);
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.fontScale = fontScale;
+        super.attachBaseContext(base.createConfigurationContext(configuration));
+    }
+
+    /** Back from the settings screen with another font size, the activity is shown again in it. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (fontScale(this) != fontScale) {
+            recreate();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
