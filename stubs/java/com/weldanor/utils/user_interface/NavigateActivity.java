@@ -40,7 +40,6 @@ public abstract class NavigateActivity extends AppCompatActivity implements Navi
     protected View menuView;
     private DrawerLayout drawerLayout;
     private View fullScreenAdvert;
-    private float fontScale;
 
     protected abstract BaseFragment getStartFragment();
 
@@ -60,9 +59,8 @@ public abstract class NavigateActivity extends AppCompatActivity implements Navi
 
     @Override
     protected void attachBaseContext(Context base) {
-        fontScale = fontScale(base);
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
-        configuration.fontScale = fontScale;
+        configuration.fontScale = fontScale(base);
         super.attachBaseContext(base.createConfigurationContext(configuration));
     }
 
@@ -70,7 +68,7 @@ public abstract class NavigateActivity extends AppCompatActivity implements Navi
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (fontScale(this) != fontScale) {
+        if (fontScale(this) != getResources().getConfiguration().fontScale) {
             recreate();
         }
     }
