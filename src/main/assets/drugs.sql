@@ -31,7 +31,7 @@ INSERT INTO v VALUES (10072, 1007, 'roztwór do wstrzykiwań', '100 j.m./ml', ''
 INSERT INTO v VALUES (10073, 1007, 'zawiesina do wstrzykiwań', '100 j.m./ml', '10 wkł. 3 ml', '[]', 1);
 INSERT INTO v VALUES (10081, 1008, 'tabletki', '10 mg', '50 tabl.', '[{"label":"100%","value":"7.25","dName":"","xDescr":""},{"label":"30%","value":"X","dName":"Nudności i wymioty","xDescr":""}]', 0);
 INSERT INTO v VALUES (10091, 1009, 'tabletki', '50 µg', '50 tabl.', '[{"label":"100%","value":"5.60","dName":"","xDescr":""},{"label":"R","value":"3.20","dName":"We wszystkich zarejestrowanych wskazaniach","xDescr":""}]', 1);
-INSERT INTO v VALUES (10101, 1010, 'tabletki', '500 mg', '50 tabl.', '[{"label":"100%","value":"12.99","dName":"","xDescr":""}]', 0);
+INSERT INTO v VALUES (10101, 1010, 'tabletki', '500 mg', '50 tabl.', '[{"label":"100%","value":"12.99","dName":"","xDescr":""},{"label":"R","value":"4.10","dName":"","xDescr":"Kurcze łydek w ciąży"}]', 0);
 INSERT INTO v VALUES (10111, 1011, 'tabletki powlekane', '250 mg', '50 tabl.', '[{"label":"100%","value":"21.40","dName":"","xDescr":""},{"label":"C","value":"0","dName":"Nadciśnienie tętnicze w ciąży","xDescr":""}]', 1);
 INSERT INTO i10 VALUES (1, 'O21', 'Nadmierne wymioty ciężarnych');
 INSERT INTO i10 VALUES (2, 'O24.4', 'Cukrzyca powstająca w czasie ciąży');

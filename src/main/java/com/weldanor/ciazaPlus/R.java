@@ -50,6 +50,7 @@ public final class R {
         public static final int splash_back = 2131099945;
         public static final int strip_pink = 2131099946;
         public static final int strip_pink_transp = 2131099947;
+        public static final int white = 2131099959;
 
         private color() {
         }

@@ -68,7 +68,9 @@ public class AdvertsAndBackTest extends AppTest {
 
     @Test
     public void backOnTheSearchAsksBeforeClosingElsewhereItGoesBack() {
-        DrugSearcherActivity activity = launch();
+        ActivityController<DrugSearcherActivity> controller = Robolectric.buildActivity(DrugSearcherActivity.class).setup();
+        drainTasks();
+        DrugSearcherActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.drug75SearchField)).setText("paracetamol");
         drainTasks();
         ListView list = activity.findViewById(R.id.drug75List);
@@ -79,6 +81,16 @@ public class AdvertsAndBackTest extends AppTest {
         drainTasks();
         assertEquals(R.id.drugSearcherFragment, destination(activity));
         assertEquals(null, ShadowDialog.getLatestDialog());
+
+        // After a rotation on the details, the action bar's Up goes back too.
+        list.getAdapter().getView(0, null, list).performClick();
+        drainTasks();
+        activity = controller.recreate().get();
+        drainTasks();
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        drainTasks();
+        assertEquals(R.id.drugSearcherFragment, destination(activity));
+        assertEquals(activity.getString(R.string.searchDrugsText), activity.getSupportActionBar().getTitle());
 
         activity.onBackPressed();
         drainTasks();

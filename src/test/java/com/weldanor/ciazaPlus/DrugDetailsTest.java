@@ -166,5 +166,9 @@ public class DrugDetailsTest extends AppTest {
         TextView seventyFive = notes.get(11);
         seventyFive.performClick();
         assertEquals(context.getString(R.string.refund75PlusInfo) + " zwiń", seventyFive.getText().toString());
+
+        // a refunded price with no indication name but off-label text
+        texts = visibleTexts(openDrug("Magnez").findViewById(R.id.dosesLayout));
+        assertEquals(Arrays.asList("1) ", "Wskazania pozarejestracyjne", "rozwiń"), texts.subList(texts.size() - 3, texts.size()));
     }
 }

@@ -136,6 +136,11 @@ public class DrugSearchTest extends AppTest {
     @Test
     public void openingDrugsCountsThemAndTheMenuResetsTheCounterAfterAsking() {
         activity = launch();
+        // Nothing counted yet: the empty most-searched list loads and the reset works.
+        assertEquals(View.GONE, find(R.id.drugProgressBar).getVisibility());
+        activity.findViewById(R.id.bResetMostSearched).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        drainTasks();
         type("paracetamol");
         openRow(1, 1003);
         openRow(1, 1003);

@@ -90,6 +90,8 @@ public class StartScreenTest extends AppTest {
         assertEquals(UserType.DOCTOR, SharedPreferencesUtils.getUserType(context));
         doctor.performClick();
         assertTrue(patient.isChecked());
+        // The app goes to the background and comes back before the choice is confirmed.
+        running.pause().stop().restart().start().resume();
         activity.findViewById(R.id.imADoctorButton).performClick();
         drainTasks();
         assertOnDrugSearch(activity);

@@ -73,12 +73,6 @@ public class DrugSearcherActivity extends NavigateActivity {
         if(navHostFragment!=null)
             navController = navHostFragment.getNavController();
 
-        // OBROT is set in onSaveInstanceState, so after a rotation or restore the rest of the
-        // setup is skipped and the restored back stack is kept.
-        if (savedInstanceState != null) {
-            if (savedInstanceState.getBoolean(OBROT)) return;
-        }
-
         // Captured before navigating. Its start destination is replaced only after the first
         // screen has been chosen.
         NavGraph graph = navController.getGraph();
@@ -90,6 +84,12 @@ public class DrugSearcherActivity extends NavigateActivity {
                 .build();
 
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+
+        // OBROT is set in onSaveInstanceState, so after a rotation or restore the rest of the
+        // setup is skipped and the restored back stack is kept.
+        if (savedInstanceState != null) {
+            if (savedInstanceState.getBoolean(OBROT)) return;
+        }
 
         // Cleared on every fresh create, though not after a restore, which returns early above.
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);

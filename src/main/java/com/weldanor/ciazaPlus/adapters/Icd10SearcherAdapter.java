@@ -47,11 +47,13 @@ public class Icd10SearcherAdapter extends BaseAdapter implements AdapterView.OnI
     }
 
     /**
-     * A null list throws at addAll.
+     * A null list throws at the copy.
      */
     public void setData(ArrayList<Icd10Simple> icd10Simples) {
+        // copy first, icd10Simples may be the same list as icd10s
+        ArrayList<Icd10Simple> copy = new ArrayList<>(icd10Simples);
         icd10s.clear();
-        icd10s.addAll(icd10Simples);
+        icd10s.addAll(copy);
 
         this.icd10s = icd10Simples;
 

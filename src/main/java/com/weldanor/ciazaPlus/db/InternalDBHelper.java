@@ -189,6 +189,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
     }
 
     public LinkedHashSet<Integer> getGidInCountOrder() {
+        createMostSearchedTableIfNotExists();
         LinkedHashSet<Integer> gids = new LinkedHashSet<>();
         try (Cursor cursor = database.query(false, MOST_SEARCHED, null, null, null, null, null, SEARCH_COUNT + " desc", null)) {
             while (cursor.moveToNext()) {
@@ -199,6 +200,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
     }
 
     public void clearSearchCounter() {
+        createMostSearchedTableIfNotExists();
         database.delete(MOST_SEARCHED, null, null);
     }
 }

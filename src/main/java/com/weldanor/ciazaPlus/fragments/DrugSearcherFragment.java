@@ -153,9 +153,8 @@ public class DrugSearcherFragment extends BaseFragment {
     private void changeTextColor(ToggleButton toggleButton, boolean isChecked){
         if (getActivity() != null) {
             if (isChecked) {
-                // Checked uses the color with this literal resource id, and unchecked uses
-                // blue_for_favs.
-                toggleButton.setTextColor(ContextCompat.getColor(getActivity(), 2131099959));
+                // Checked uses white, and unchecked uses blue_for_favs.
+                toggleButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             } else {
                 toggleButton.setTextColor(
                         ContextCompat.getColor(getActivity(), R.color.blue_for_favs));

@@ -232,12 +232,15 @@ public class DrugVersionDetailsFragment extends BaseFragment {
 
         // Only prices whose label isn't in FULL_PRICES are numbered. A block with the same keys
         // and values as one already stored is not added again: the number isn't consumed and this
-        // price's annotation counter is left unchanged.
+        // price gets the stored block's number.
         if (!ArrayUtils.contains(ExternalDB.FULL_PRICES, price.getPriceLabel())) {
             if (!map.containsValue(blockMap)) {
                 map.put(annotationNumber, blockMap);
                 price.setAnnotationCounter(annotationNumber);
                 annotationNumber++;
+            } else {
+                for (Map.Entry<Integer, LinkedHashMap<String, String>> stored : map.entrySet())
+                    if (stored.getValue().equals(blockMap)) price.setAnnotationCounter(stored.getKey());
             }
         }
         return annotationNumber;
@@ -268,7 +271,7 @@ public class DrugVersionDetailsFragment extends BaseFragment {
                         for (String descr : splitByNewline)
                             annotationNumber = createOnePriceElement(p, descr, annotationNumber, annotationsMap);
                     } else {
-                        annotationNumber = createOnePriceElement(p, "", 0, annotationsMap);
+                        annotationNumber = createOnePriceElement(p, "", annotationNumber, annotationsMap);
                     }
                 }
                 // The loop above has already set annotation counters on these prices before they
@@ -299,10 +302,9 @@ public class DrugVersionDetailsFragment extends BaseFragment {
                     TextView tvAnnotationNumber = new TextView(getActivity());
                     tvAnnotationNumber.setText(String.format(Utils.PL, "%d) ", entry.getKey()));
                     for (Map.Entry<String, String> annotation : entry.getValue().entrySet()) {
-                        // "N) " is 3 characters (4 from 10 upward), so the first key of a block is
-                        // appended to the number label. Once the label has reached 5 characters,
-                        // each later key gets its own TextView below it.
-                        if (tvAnnotationNumber.getText().length() < 5) {
+                        // The first key of a block is appended to the "N) " number label. Once
+                        // that label is in the layout, each later key gets its own TextView below it.
+                        if (tvAnnotationNumber.getParent() == null) {
                             tvAnnotationNumber.setText(String.format("%s%s", tvAnnotationNumber.getText(), annotation.getKey()));
                             if (getActivity() != null)
                                 tvAnnotationNumber.setTextColor(ContextCompat.getColor(getActivity(), com.weldanor.utils.R.color.default_text_color));

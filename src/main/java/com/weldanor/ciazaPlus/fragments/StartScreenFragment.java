@@ -42,6 +42,11 @@ public class StartScreenFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         navController = NavHostFragment.findNavController(this);
+        // onPause dropped the type, so the choice still shown is stored again until it is confirmed.
+        if (firstRun && getView() != null) {
+            CheckBox imNotADoctorCheckbox = getView().findViewById(R.id.imNotADoctorCheckbox);
+            SharedPreferencesUtils.setUserType(getActivity(), imNotADoctorCheckbox != null && imNotADoctorCheckbox.isChecked() ? UserType.PATIENT : UserType.DOCTOR);
+        }
     }
 
     @Override
