@@ -15,7 +15,7 @@ import com.weldanor.utils.user_interface.AbstractSplashActivity;
 public class Splash extends AbstractSplashActivity {
     @Override
     protected Integer getContentView() {
-        return 2131558550;
+        return com.weldanor.utils.R.layout.splash;
     }
 
     @Override

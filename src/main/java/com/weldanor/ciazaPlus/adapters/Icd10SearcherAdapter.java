@@ -92,7 +92,7 @@ public class Icd10SearcherAdapter extends BaseAdapter implements AdapterView.OnI
         Icd10Simple itemName = this.icd10s.get(position);
         holder.titleView.setText(itemName.getDescr());
         holder.codeView.setText(itemName.getCode());
-        holder.background.setBackgroundColor(ContextCompat.getColor(activity, 2131099959));
+        holder.background.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
 
         // The listener is replaced on every bind so a recycled row opens its current item, not the
         // one it showed before.

@@ -387,14 +387,13 @@ public class DrugVersionDetailsFragment extends BaseFragment {
                     // replaces the previous identical one.
                     binding.icd10Title.setOnClickListener(view1 -> {
                         switch (binding.icd10Layout.getVisibility()) {
-                            // 0, 4 and 8 are the values of View.VISIBLE, INVISIBLE and GONE.
                             // Collapsed shows the orange arrow, expanded the white one.
-                            case 0:
+                            case View.VISIBLE:
                                 binding.icd10Layout.setVisibility(View.GONE);
                                 binding.icd10Title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.strzalka_orange, 0);
                                 break;
-                            case 4:
-                            case 8:
+                            case View.INVISIBLE:
+                            case View.GONE:
                                 binding.icd10Layout.setVisibility(View.VISIBLE);
                                 binding.icd10Title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.strzalka_white, 0);
                                 break;
