@@ -97,7 +97,7 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
         } else if (v == binding.bOtherApps) {
             navController.navigate(R.id.recommendedFragment);
         } else if (v == binding.bRate) {
-            RateUtils.showRateDialog((AppCompatActivity) (Activity) getContext(), ((Activity) getContext()).getString(R.string.app_name));
+            RateUtils.showRateDialog((AppCompatActivity) getContext(), getContext().getString(R.string.app_name));
         } else if (v == binding.bResetMostSearched) {
             // Runs only when the user confirms. It clears the counter first, then refreshes the
             // drug list only if that fragment is showing. It requires the context to be a

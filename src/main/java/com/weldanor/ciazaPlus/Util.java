@@ -49,7 +49,6 @@ public class Util {
         HttpsURLConnection httpConn = null;
         try{
             if(Utils.isNetworkAvailable(context)) {
-                StringBuilder urlResult = new StringBuilder();
                 URL u = new URL(urlStr);
                 httpConn = (HttpsURLConnection) u.openConnection();
                 httpConn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
@@ -64,8 +63,7 @@ public class Util {
                     while ((line = br.readLine()) != null)
                         result.append(line).append("\n");
                     br.close();
-                    urlResult.append(result.toString());
-                    desc = urlResult.toString().trim();
+                    desc = result.toString().trim();
                 }
             }
         }catch (IOException ex){

@@ -77,7 +77,7 @@ public class DrugSearcherActivity extends NavigateActivity {
         // screen has been chosen.
         NavGraph graph = navController.getGraph();
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         appBarConfiguration = new AppBarConfiguration.Builder(
                 R.id.drugSearcherFragment, R.id.icd10SearcherFragment,  R.id.courseOfPregnancyFragment)
                 .setOpenableLayout(drawerLayout)
@@ -276,7 +276,6 @@ public class DrugSearcherActivity extends NavigateActivity {
             }else
                 imageView.setMaxHeight(200);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            view = imageView;
 
         }
 

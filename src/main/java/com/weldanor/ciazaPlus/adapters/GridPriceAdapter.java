@@ -110,7 +110,7 @@ public class GridPriceAdapter extends BaseAdapter {
             }
         }
 
-        Price price = (Price) this.prices.get(position);
+        Price price = this.prices.get(position);
         // Strips the R.string.PLN text so the cell shows only the number. replaceAll treats that
         // text as a regex.
         String priceStr = formatPrice(price, activity).replaceAll(activity.getString(R.string.PLN),"");

@@ -166,8 +166,7 @@ public class ExternalDB extends DB {
                 }
                 Prices prices = new Prices(priceList);
                 drug.setPrices(prices);
-                final boolean CIAZA = cursor.getInt(5) == 1;
-                drug.setCiaza(CIAZA);
+                drug.setCiaza(cursor.getInt(5) == 1);
                 drugs.add(drug);
                 cursor.moveToNext();
             }
@@ -214,8 +213,7 @@ public class ExternalDB extends DB {
     public ArrayList<Icd10Simple> findIcd10sByText(final Context context,
                                                    final String toFind) {
         final String escaped = toFind.replace("'", "''");
-        final String ICD_10_FETCHER = "SELECT code, descr FROM i10 WHERE code LIKE '%".concat(escaped).concat("%' OR descr LIKE'%").concat(escaped).concat("%' ORDER BY descr");
-        String query = ICD_10_FETCHER;
+        final String query = "SELECT code, descr FROM i10 WHERE code LIKE '%".concat(escaped).concat("%' OR descr LIKE'%").concat(escaped).concat("%' ORDER BY descr");
         Log.d("FIND_ICD10", query);
         ArrayList<Icd10Simple> fullIcd = new ArrayList<>();
         try (Cursor cursor = execute(context, query)) {

@@ -658,10 +658,7 @@ public class DrugVersionDetailsFragment extends BaseFragment {
                         result.append("\n");
                     }
                     br.close();
-                    String jsonString = result.toString();
-
-
-                    jsonArray = new JSONArray(jsonString);
+                    jsonArray = new JSONArray(result.toString());
                 }
             } catch (UnknownHostException e) {
                 Log.e(GET_IMAGE_TAG, "Unable to resolve host \n", e);
