@@ -89,20 +89,20 @@ public class Icd10SearcherAdapter extends BaseAdapter implements AdapterView.OnI
             }
         }
 
-        Icd10Simple itemName = this.icd10s.get(position);
-        holder.titleView.setText(itemName.getDescr());
-        holder.codeView.setText(itemName.getCode());
+        Icd10Simple icd10 = this.icd10s.get(position);
+        holder.titleView.setText(icd10.getDescr());
+        holder.codeView.setText(icd10.getCode());
         holder.background.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
 
         // The listener is replaced on every bind so a recycled row opens its current item, not the
         // one it showed before.
         convertView.setOnClickListener(view -> {
-            TrackingApplication.trackerEvent("Klik_Na_Icd10", itemName.getCode());
+            TrackingApplication.trackerEvent("Klik_Na_Icd10", icd10.getCode());
 
             Bundle bundle = new Bundle();
             // Passes the whole Icd10Simple as a Serializable under
             // DrugSearcherActivity.ICD10_CODE, not only its code string.
-            bundle.putSerializable(DrugSearcherActivity.ICD10_CODE, itemName);
+            bundle.putSerializable(DrugSearcherActivity.ICD10_CODE, icd10);
             Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.navDrugIcd10SearcherFragment, bundle);
 
         });

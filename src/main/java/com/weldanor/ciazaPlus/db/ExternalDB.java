@@ -37,10 +37,10 @@ public class ExternalDB extends DB {
                                      final Set<Integer> gids,
                                      final boolean gid_list,
                                      final boolean orderByGiven,
-                                     HashSet<Integer> inktory) {
+                                     HashSet<Integer> privileged) {
         ArrayList<Drug> drugs = new ArrayList<>();
         String orderBy = "";
-        String iktory = "";
+        String privilegedFirst = "";
         if (!gids.isEmpty() && orderByGiven) {
             orderBy = " CASE ";
             int kolejnosc = 1;
@@ -54,22 +54,22 @@ public class ExternalDB extends DB {
             orderBy += "ELSE " + kolejnosc + " END, ";
         } else if (!gids.isEmpty()) {
 
-            iktory = String.format("gid in (%s) desc, ", TextUtils.join(",", inktory));
+            privilegedFirst = String.format("gid in (%s) desc, ", TextUtils.join(",", privileged));
             orderBy = String.format("gid in (%s) desc, ", TextUtils.join(",", gids));
 
         }
-        if (!inktory.isEmpty()) {
-            iktory = String.format("gid in (%s) desc, ", TextUtils.join(",", inktory));
+        if (!privileged.isEmpty()) {
+            privilegedFirst = String.format("gid in (%s) desc, ", TextUtils.join(",", privileged));
         }
 
 
         String query;
         if (gid_list) {
-            if (!inktory.isEmpty()) {
+            if (!privileged.isEmpty()) {
                 query = "SELECT g.gid, g.name, g.company, g.inn, g.atc, g.ix, g.iiid, g.ciaza FROM g" +
                         " WHERE g.gid in (".concat(TextUtils.join(",", gids)).concat(")")
                         .concat(toFind)
-                        .concat(" ORDER BY ".concat(iktory).concat("ciaza desc, ").concat("name COLLATE NOCASE"));
+                        .concat(" ORDER BY ".concat(privilegedFirst).concat("ciaza desc, ").concat("name COLLATE NOCASE"));
             } else {
                 query = "SELECT g.gid, g.name, g.company, g.inn, g.atc, g.ix, g.iiid, g.ciaza FROM g" +
                         " WHERE g.gid in (".concat(TextUtils.join(",", gids)).concat(")")
@@ -118,12 +118,12 @@ public class ExternalDB extends DB {
 
     public ArrayList<Drug> findDrugsForIcd10(final Context context,
                                              String toFind,
-                                             final HashSet<Integer> inktory) {
-        ArrayList<Drug> boolean_drugs = new ArrayList<>();
+                                             final HashSet<Integer> privileged) {
+        ArrayList<Drug> drugs = new ArrayList<>();
 
 
-        String iktory = !inktory.isEmpty()
-                ? String.format("gid in (%s) desc, ", TextUtils.join(",", inktory))
+        String privilegedFirst = !privileged.isEmpty()
+                ? String.format("gid in (%s) desc, ", TextUtils.join(",", privileged))
                 : "";
 
 
@@ -132,17 +132,17 @@ public class ExternalDB extends DB {
                 " LEFT JOIN vi10 USING (vid)" +
                 " LEFT JOIN  i10 ON (vi10.iid=i10.id) " +
                 " WHERE code LIKE '".concat(toFind.replace("'", "''").concat("'")) +
-                " ORDER BY ".concat(iktory).concat("g.ciaza desc, ").concat(" g.name").concat(" COLLATE NOCASE");
+                " ORDER BY ".concat(privilegedFirst).concat("g.ciaza desc, ").concat(" g.name").concat(" COLLATE NOCASE");
         Log.d("FIND_DRUGS_ICD10", query);
         try (Cursor cursor = execute(context, query)) {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 final Drug drug = (Drug) parseFromCursor(context, cursor, Drug.class);
-                boolean_drugs.add(drug);
+                drugs.add(drug);
                 cursor.moveToNext();
             }
         }
-        return boolean_drugs;
+        return drugs;
     }
 
     public ArrayList<DrugVersionWithCiazaPlus> findDrugVersionDoses(final Context context,

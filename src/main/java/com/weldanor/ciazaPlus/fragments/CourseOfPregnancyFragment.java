@@ -117,12 +117,11 @@ public class CourseOfPregnancyFragment extends BaseFragment {
     }
 
     /**
-     * Shows the stage at counter. The parameter named pregnancyText receives binding.period at
-     * every call site.
+     * Shows the stage at counter.
      */
-    public void setText(TextView pregnancyText, TextView babyDescr, TextView mumDescr) {
+    public void setText(TextView period, TextView babyDescr, TextView mumDescr) {
         if (!courseOfP.isEmpty()) {
-            pregnancyText.setText(courseOfP.get(counter).getPeriod());
+            period.setText(courseOfP.get(counter).getPeriod());
             babyDescr.setText(courseOfP.get(counter).getBabyDescr());
             mumDescr.setText(courseOfP.get(counter).getMumDescr());
         }

@@ -540,21 +540,21 @@ public class DrugVersionDetailsFragment extends BaseFragment {
             return new HashSet<>(0);
         }
         // Records are separated by "#x#\n", fields within a record by "#"
-        String[] emails = loadedDescription.split("#x#\n");
+        String[] records = loadedDescription.split("#x#\n");
         // This is a LinkedHashSet, so records equal by Description.equals collapse into one, and
         // the adapter receives them in record order. The record's 1-based position is passed as
         // i + 1.
-        Set<Description> result = new LinkedHashSet<>(emails.length);
-        for (int i = 0; i < emails.length; i++) {
+        Set<Description> result = new LinkedHashSet<>(records.length);
+        for (int i = 0; i < records.length; i++) {
             // Padding with spaces keeps trailing empty fields. String.split drops trailing empty
             // strings, so "a#b##" yields two fields while " a#b## " yields four. Example: the
-            // record "a#b#c#Title#Body" becomes id[3] "Title" and id[4] "Body " (with the padding
-            // space).
-            String[] id = String.format(" %s ", emails[i]).split("#");
+            // record "a#b#c#Title#Body" becomes fields[3] "Title" and fields[4] "Body " (with the
+            // padding space).
+            String[] fields = String.format(" %s ", records[i]).split("#");
             // Records with fewer than five fields are skipped without any log.
-            if (id.length >= 5) {
-                String title = id[3];
-                result.add(new Description(title, id[4], i + 1));
+            if (fields.length >= 5) {
+                String title = fields[3];
+                result.add(new Description(title, fields[4], i + 1));
                 Log.i("NAME", title);
             }
         }
