@@ -694,11 +694,11 @@ public class DrugVersionDetailsFragment extends BaseFragment {
                     String pkgString = JsonUtils.getString(getActivity(), urlStr, jsonObject, "src");
                     // Malformed base64 throws IllegalArgumentException, which isn't caught in this
                     // method; the thread in createImage catches it.
-                    byte[] encodeByte = Base64.decode(pkgString, Base64.DEFAULT);
-                    if (encodeByte != null) {
+                    byte[] decodedBytes = Base64.decode(pkgString, Base64.DEFAULT);
+                    if (decodedBytes != null) {
                         // decodeByteArray returns null for bytes that aren't a supported image
                         // format.
-                        Bitmap image = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
+                        Bitmap image = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                         if (image != null)
                             return image;
                     }
